@@ -1,0 +1,22 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ActionTouchListener implements View.OnTouchListener{
+	
+	final MainActivity activity;
+
+	ActionTouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP)
+        {
+			activity.toggleSound();
+        }
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class Category2TouchListener implements View.OnTouchListener {
+	
+	final MainActivity activity;
+
+	Category2TouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+		activity.setRatingStars(2);
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class Category5TouchListener implements View.OnTouchListener {
+
+	final MainActivity activity;
+
+	Category5TouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public boolean onTouch(View view, MotionEvent event) {
+        activity.setRatingStars(5);
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class NavigationTouchListener implements View.OnTouchListener{
+	
+	final MainActivity activity;
+
+	NavigationTouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.showRemoveAdsDialog();
+        }
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class NextPageTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+
+    NextPageTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.activity.categoryPager.a(this.activity.categoryPager.getCurrentItem() + 1, true);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class OptionOneTouchListener implements View.OnTouchListener {
+
+    final MainActivity activity;
+
+    OptionOneTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        this.activity.saveRateType(1);
+        this.activity.rateDialog.dismiss();
+        return true;
+    }
+}

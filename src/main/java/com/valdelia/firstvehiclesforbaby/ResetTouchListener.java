@@ -1,0 +1,27 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ResetTouchListener implements View.OnTouchListener{
+	
+	final MainActivity activity;
+
+	ResetTouchListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP)
+        {
+			MainActivity.currentSoundPool.stop(activity.currentStreamId);
+			activity.adPending = 0;
+			if (!activity.tryShowBackAd())
+        	{
+        		activity.showMenuScreen();
+        	}
+        }
+		return true;
+	}
+}

@@ -1,0 +1,19 @@
+package com.valdelia.firstvehiclesforbaby;
+
+class StartupRunnable implements Runnable {
+
+    final MainActivity activity;
+
+    StartupRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.adPending == 0) {
+            this.activity.showMenuScreen();
+        } else if (this.activity.adPending == 1) {
+            this.activity.showGameScreen();
+        }
+    }
+}

@@ -10,6 +10,9 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -36,7 +39,7 @@ import com.google.android.gms.ads.f_2;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class MainActivity extends a.b.b.a.o {
+public class MainActivity extends FragmentActivity {
 	
 	final String interstitialUnitId = "<BACK_INTERSTITIAL_AD_UNIT_ID>";
 	final String categoryUnitId = "<CATEGORY_INTERSTITIAL_AD_UNIT_ID>";
@@ -68,7 +71,7 @@ public class MainActivity extends a.b.b.a.o {
 	ImageView nextButton;
 	ImageView playButton;
 	View dividerView;
-	a.b.b.e.q categoryPager;
+	ViewPager categoryPager;
 	ImageView star1;
 	ImageView star2;
 	ImageView star3;
@@ -315,7 +318,7 @@ public class MainActivity extends a.b.b.a.o {
 		pagerAdapter = new CategoryPagerAdapter();
 		categoryPager.setAdapter(pagerAdapter);
 		// The pager starts on page 0, which is why previous is hidden and next shown.
-		categoryPager.a(0, true);
+		categoryPager.setCurrentItem(0, true);
 		
 		previousButton.setVisibility(View.GONE);
 		nextButton.setVisibility(View.VISIBLE);
@@ -1212,14 +1215,16 @@ public class MainActivity extends a.b.b.a.o {
 		return prefs.getInt("RATE_TYPE", 0);
 	}
 	
-	class CategoryPagerAdapter extends a.b.b.e.i
+	class CategoryPagerAdapter extends PagerAdapter
 	{
+		final MainActivity activity = MainActivity.this;
+		
 		private CategoryPagerAdapter()
 		{
 		}
 		
 		@Override
-		public Object a(View container, int position)
+		public Object instantiateItem(View container, int position)
 		{
 			ViewGroup viewLayout = null;
 			LayoutInflater mInflater = getLayoutInflater();
@@ -1255,7 +1260,7 @@ public class MainActivity extends a.b.b.a.o {
 			if(viewLayout.getParent() != null)
 				((ViewGroup)viewLayout.getParent()).removeView(viewLayout);
 			
-			((a.b.b.e.q) container).addView(viewLayout, 0);
+			((ViewPager) container).addView(viewLayout, 0);
 			
 			// The returned view is the object later handed back to the other two a(...) overrides.
 			// It was added to the pager at child index 0.
@@ -1263,13 +1268,13 @@ public class MainActivity extends a.b.b.a.o {
 		}
 
 		@Override
-		public void a(View container, int position, Object object)
+		public void destroyItem(View container, int position, Object object)
 		{
-			((a.b.b.e.q) container).removeView((ViewGroup) object);
+			((ViewPager) container).removeView((ViewGroup) object);
 		}
 
 		@Override
-		public boolean a(View container, Object object)
+		public boolean isViewFromObject(View container, Object object)
 		{
 			// Pages are matched by identity, since the page view itself is the object returned
 			// above.
@@ -1277,7 +1282,7 @@ public class MainActivity extends a.b.b.a.o {
 		}
 
 		@Override
-		public int a()
+		public int getCount()
 		{
 			// The page count follows the current vehicle list, so selectCategory must run before a
 			// new adapter is set.
@@ -1689,7 +1694,7 @@ public class MainActivity extends a.b.b.a.o {
 		dividerView.setId(208);
 		dividerView.setBackgroundColor(getResources().getColor(R.color.grey));
 		
-		categoryPager = new a.b.b.e.j(this);
+		categoryPager = new ViewPager(this);
 		categoryPager.setId(209);
 		categoryPager.setOnPageChangeListener(new PageChangeListener(this));
 		
@@ -1978,7 +1983,7 @@ public class MainActivity extends a.b.b.a.o {
 		rateDialog.getWindow().setBackgroundDrawableResource(android.R.color.white);	
 	}
 	
-	a.b.b.e.i pagerAdapter;
+	PagerAdapter pagerAdapter;
 	
 	public void initBackAd()
 	{

@@ -1,8 +1,9 @@
 package com.valdelia.firstvehiclesforbaby;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class PageChangeListener implements a.b.b.e.q.f {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
     PageChangeListener(MainActivity activity) {
@@ -10,12 +11,12 @@ class PageChangeListener implements a.b.b.e.q.f {
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         this.activity.playItemSound(position);
 
         if (position == (MainActivity.currentVehicles.size() - 1)) {
@@ -32,6 +33,6 @@ class PageChangeListener implements a.b.b.e.q.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

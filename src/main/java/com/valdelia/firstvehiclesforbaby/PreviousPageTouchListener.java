@@ -13,7 +13,7 @@ class PreviousPageTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            this.activity.categoryPager.a(this.activity.categoryPager.getCurrentItem() - 1, true);
+            this.activity.categoryPager.setCurrentItem(this.activity.categoryPager.getCurrentItem() - 1, true);
         }
         return true;
     }

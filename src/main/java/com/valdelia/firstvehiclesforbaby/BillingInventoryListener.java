@@ -3,12 +3,12 @@ package com.valdelia.firstvehiclesforbaby;
 import android.util.Log;
 import android.view.View;
 
-import b.b.a.a.e;
-import b.b.a.a.f;
-import b.b.a.a.g;
-import b.b.a.a.h;
+import billing.play.iab.util.IabHelper;
+import billing.play.iab.util.IabResult;
+import billing.play.iab.util.Inventory;
+import billing.play.iab.util.Purchase;
 
-class BillingInventoryListener implements e.d {
+class BillingInventoryListener implements IabHelper.QueryInventoryFinishedListener {
     final RemoveAdsBilling billingManager;
 
     BillingInventoryListener(RemoveAdsBilling billingManager) {
@@ -16,19 +16,19 @@ class BillingInventoryListener implements e.d {
     }
 
     @Override
-    public void a(f result,
-                  g inventory) {
+    public void onQueryInventoryFinished(IabResult result,
+                  Inventory inventory) {
         Log.i("BillingManager", "Query inventory finished.");
         // Have we been disposed of in the meantime? If so, quit.
         if (this.billingManager.billingHelper == null) {
             return;
         }
-        if (result.b()) {
+        if (result.isFailure()) {
             return;
         }
         Log.i("BillingManager", "Query inventory was successful.");
 
-        h premiumPurchase = inventory.b(this.billingManager.adRemovalSku);
+        Purchase premiumPurchase = inventory.getPurchase(this.billingManager.adRemovalSku);
         this.billingManager.activity.adsRemoved = premiumPurchase != null && this.billingManager.verifyPurchase(premiumPurchase);
         String stringBuilder = "User is " + (this.billingManager.activity.adsRemoved ? "No Ad" : "Ad");
         Log.i("BillingManager", stringBuilder);

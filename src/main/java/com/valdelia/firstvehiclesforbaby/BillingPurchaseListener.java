@@ -3,11 +3,11 @@ package com.valdelia.firstvehiclesforbaby;
 import android.util.Log;
 import android.view.View;
 
-import b.b.a.a.e;
-import b.b.a.a.f;
-import b.b.a.a.h;
+import billing.play.iab.util.IabHelper;
+import billing.play.iab.util.IabResult;
+import billing.play.iab.util.Purchase;
 
-class BillingPurchaseListener implements e.b_2 {
+class BillingPurchaseListener implements IabHelper.OnIabPurchaseFinishedListener {
     final RemoveAdsBilling billingManager;
 
     BillingPurchaseListener(RemoveAdsBilling billingManager) {
@@ -15,7 +15,7 @@ class BillingPurchaseListener implements e.b_2 {
     }
 
     @Override
-    public void a(f result, h purchase) {
+    public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
         String stringBuilder = "Purchase finished: " +
                 result +
                 ", purchase: " +
@@ -25,13 +25,13 @@ class BillingPurchaseListener implements e.b_2 {
         if (this.billingManager.billingHelper == null) {
             return;
         }
-        if (result.b()) {
+        if (result.isFailure()) {
             return;
         }
         if (!this.billingManager.verifyPurchase(purchase)) {
             return;
         }
-        if (purchase.b().equals(this.billingManager.adRemovalSku)) {
+        if (purchase.getSku().equals(this.billingManager.adRemovalSku)) {
             this.billingManager.activity.adsRemoved = true;
             this.billingManager.activity.markPurchased();
             this.billingManager.activity.removeAdsButton.setVisibility(View.GONE);

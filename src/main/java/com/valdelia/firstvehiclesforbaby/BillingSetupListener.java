@@ -3,10 +3,10 @@ package com.valdelia.firstvehiclesforbaby;
 import android.util.Log;
 import android.view.View;
 
-import b.b.a.a.e;
-import b.b.a.a.f;
+import billing.play.iab.util.IabHelper;
+import billing.play.iab.util.IabResult;
 
-class BillingSetupListener implements e.c {
+class BillingSetupListener implements IabHelper.OnIabSetupFinishedListener {
     final RemoveAdsBilling billingManager;
 
     BillingSetupListener(RemoveAdsBilling billingManager) {
@@ -14,9 +14,9 @@ class BillingSetupListener implements e.c {
     }
 
     @Override
-    public void a(f result) {
+    public void onIabSetupFinished(IabResult result) {
         Log.i("BillingManager", "Setup finished.");
-        if (!result.c()) {
+        if (!result.isSuccess()) {
             Log.d("Problem", "Problem setting up In-app Billing: " + result);
         }
         // Have we been disposed of in the meantime? If so, quit.
@@ -28,7 +28,7 @@ class BillingSetupListener implements e.c {
         if (!this.billingManager.activity.adsRemoved) {
             Log.i("BillingManager", "Querying inventory.");
             try {
-                this.billingManager.billingHelper.a(this.billingManager.setupListener);
+                this.billingManager.billingHelper.queryInventoryAsync(this.billingManager.setupListener);
             } catch (Exception ex) {
                 this.billingManager.activity.adsHidden = true;
                 if (this.billingManager.activity.removeAdsButton != null) {

@@ -20,7 +20,7 @@ public class RemoveAdsBilling {
 	
 	String adRemovalSku = "no_ad";
 	
-	IabHelper.OnIabSetupFinishedListener setupListener = 
+	IabHelper.QueryInventoryFinishedListener setupListener = 
 			new BillingInventoryListener(this);
 			
 	IabHelper.OnIabPurchaseFinishedListener purchaseListener = 

@@ -21,6 +21,8 @@ class RateTouchListener implements View.OnTouchListener {
         if (this.activity.ratingLevel > 3) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
+            // the store prefix is set by a BannerManager, which is not made while ads are removed
+            new BannerManager(this.activity);
             intent.setData(Uri.parse(BannerManager.marketPrefix + BannerManager.packageName));
             this.activity.startActivity(intent);
         } else {

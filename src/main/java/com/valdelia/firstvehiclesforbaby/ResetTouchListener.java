@@ -15,7 +15,7 @@ class ResetTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP)
         {
-			MainActivity.currentSoundPool.stop(activity.currentStreamId);
+			MainActivity.currentSoundPool.stop(activity.playingStreamId);
 			activity.adPending = 0;
 			if (!activity.tryShowBackAd())
         	{

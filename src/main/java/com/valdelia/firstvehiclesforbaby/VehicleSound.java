@@ -130,65 +130,65 @@ public class VehicleSound {
 			}
 		} else if (category == 6) {
 			if (vehicleName == context.getResources().getString(R.string.car)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.car, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.car, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.suv)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.suv, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.suv, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.minivan)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.minivan, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.minivan, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.pickuptruck)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.pickup_truck, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.pickup_truck, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.van)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.van, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.van, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.citybus)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.city_bus, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.city_bus, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.schoolbus)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.school_bus, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.school_bus, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.taxi)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.taxi, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.taxi, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.streetcar)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.streetcar, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.streetcar, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.highspeedtrain)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.high_speed_train, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.high_speed_train, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.bike)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.bicycle, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.bicycle, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.motorcycle)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.motorcycle, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.motorcycle, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.scooter)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.scooter, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.scooter, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.limousine)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.limousine, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.limousine, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.sportcar)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.sport_car, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.sport_car, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.garbagetruck)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.garbage_truck, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.garbage_truck, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.mailtruck)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.mail_truck, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.mail_truck, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.tractortrailer)) {
-				streamId = MainActivity.streetSoundPool.load(context, R.raw.tractor_trailer, 1);
+				streamId = MainActivity.carSoundPool.load(context, R.raw.tractor_trailer, 1);
 			}
 		} else if (category == 7) {
 			if (vehicleName == context.getResources().getString(R.string.nascar)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.nascar, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.nascar, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.rallycar)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.rally_car, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.rally_car, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.dragster)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.dragster, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.dragster, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.formulacar)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.formula_car, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.formula_car, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.dirtbike)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.dirt_bike, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.dirt_bike, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.gokart)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.gokart, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.gokart, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.jetski)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.jet_ski, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.jet_ski, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.superbike)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.superbike, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.superbike, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.snowmobile)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.snowmobile, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.snowmobile, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.monstertruck)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.monster_truck, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.monster_truck, 1);
 			} else if (vehicleName == context.getResources().getString(R.string.powerboat)) {
-				streamId = MainActivity.raceSoundPool.load(context, R.raw.powerboat, 1);
+				streamId = MainActivity.motorSoundPool.load(context, R.raw.powerboat, 1);
 			}
 		} else if (category == 8) {
 			if (vehicleName == context.getResources().getString(R.string.bulldozer)) {
@@ -224,21 +224,21 @@ public class VehicleSound {
 	//Add sound to ArrayList
 	public static void addSound(String name, int itempos, int cat, Context context) {
 		if (cat == 1) {
-			MainActivity.airSounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.airVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 2) {
-			MainActivity.farmSounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.farmVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 3) {
-			MainActivity.militarySounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.militaryVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 4) {
-			MainActivity.emergencySounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.emergencyVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 5) {
-			MainActivity.boatSounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.boatVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 6) {
-			MainActivity.streetSounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.carVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 7) {
-			MainActivity.raceSounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.motorVehicles.add(new VehicleSound(name, itempos, cat, context));
 		} else if (cat == 8) {
-			MainActivity.constructionSounds.add(new VehicleSound(name, itempos, cat, context));
+			MainActivity.constructionVehicles.add(new VehicleSound(name, itempos, cat, context));
 		}
 	}
 

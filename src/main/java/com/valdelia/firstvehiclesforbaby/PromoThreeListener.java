@@ -1,0 +1,24 @@
+package com.valdelia.firstvehiclesforbaby;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class PromoThreeListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+
+	PromoThreeListener(MainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+        activity.saveChoiceType(1);
+        activity.endPromoDialog.dismiss();
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse(BannerManager.adUrl));
+        activity.startActivity(intent);
+    }
+}

@@ -1,24 +1,9 @@
 package com.valdelia.firstvehiclesforbaby;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
-
-class PromoThreeListener implements View.OnClickListener {
-	
-	final MainActivity activity;
+// The promo's main image does what its "yes" image does.
+class PromoThreeListener extends PromoTwoListener {
 
 	PromoThreeListener(MainActivity activity) {
-		this.activity = activity;
+		super(activity);
 	}
-	
-	@Override
-	public void onClick(View view) {
-        activity.saveChoiceType(1);
-        activity.endPromoDialog.dismiss();
-        Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        intent.setData(Uri.parse(BannerManager.adUrl));
-        activity.startActivity(intent);
-    }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -104,6 +105,14 @@ public abstract class AppTestBase {
 
     static boolean played(SoundPool pool, int rawId) {
         return shadowOf(pool).wasResourcePlayed(rawId);
+    }
+
+    /** A second launch, with no promo dialog, and back on the menu: the rate prompt. */
+    void openRatePrompt() throws Exception {
+        serve(Files.createTempDirectory("nobanners"));
+        prefs("SCORE").edit().putInt("PLAY_COUNT", 1).commit();
+        launch();
+        activity.onBackPressed();
     }
 
     static void idle() {

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.nio.file.Files;
 import java.util.Arrays;
 
 import billing.play.iab.util.IabHelper;
@@ -181,14 +181,10 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void theRatePromptStoresTheAnswerAndOpensTheStoreForFourStars() throws Exception {
-        serve(Files.createTempDirectory("nobanners"));
-        prefs("SCORE").edit().putInt("PLAY_COUNT", 1).commit();
-        launch();
-
-        activity.onBackPressed();
+        openRatePrompt();
 
         assertTrue(activity.rateDialog.isShowing());
-        touch(activity.star4, 0);
+        touch(activity.star4, MotionEvent.ACTION_DOWN);
         assertEquals(R.drawable.star_filled, imageOf(activity.star4));
         touchUp(activity.rateDialog.findViewById(608));
         assertEquals(2, prefs("SCORE").getInt("RATE_TYPE", -1));

@@ -59,10 +59,7 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void thePromptShowsOncePerActivityAndYesNeedsAStar() throws Exception {
-        serve(Files.createTempDirectory("nobanners"));
-        prefs("SCORE").edit().putInt("PLAY_COUNT", 1).commit();
-        launch();
-        activity.onBackPressed();
+        openRatePrompt();
 
         assertFalse(touchUp(activity.rateDialog.findViewById(608)));
         assertTrue(activity.rateDialog.isShowing());
@@ -81,10 +78,7 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void threeStarsThankTheUserInsteadOfOpeningTheStore() throws Exception {
-        serve(Files.createTempDirectory("nobanners"));
-        prefs("SCORE").edit().putInt("PLAY_COUNT", 1).commit();
-        launch();
-        activity.onBackPressed();
+        openRatePrompt();
 
         touch(activity.star3, MotionEvent.ACTION_DOWN);
         touchUp(activity.rateDialog.findViewById(608));
@@ -97,9 +91,8 @@ public class RulesTest extends AppTestBase {
 
     @Test
     public void fiveStarsOpenThisAppsStorePageWithAdsRemoved() throws Exception {
-        prefs("SCORE").edit().putInt("PLAY_COUNT", 1).putInt("BUY", 1).commit();
-        launch();
-        activity.onBackPressed();
+        prefs("SCORE").edit().putInt("BUY", 1).commit();
+        openRatePrompt();
 
         touch(activity.star5, MotionEvent.ACTION_DOWN);
         touchUp(activity.rateDialog.findViewById(608));

@@ -1471,6 +1471,16 @@ public class MainActivity extends FragmentActivity {
 	{
 	    super.onDestroy();
 	    billingHelper.dispose();
+	    // The pools are static; they are released here, before the next onCreate replaces them.
+	    airSoundPool.release();
+	    farmSoundPool.release();
+	    militarySoundPool.release();
+	    emergencySoundPool.release();
+	    boatSoundPool.release();
+	    carSoundPool.release();
+	    motorSoundPool.release();
+	    constructionSoundPool.release();
+	    spareSoundPool.release();
 	}
 	
 	@Override

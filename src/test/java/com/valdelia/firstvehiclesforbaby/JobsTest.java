@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.SoundPool;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -50,6 +52,26 @@ public class JobsTest extends AppTestBase {
         assertNotNull(activity.billingHelper.billingHelper);
         assertFalse(activity.adsRemoved);
         assertEquals(View.VISIBLE, activity.removeAdsButton.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedActivityReleasesTheOldSoundPoolsAndPlaysThroughNewOnes() throws Exception {
+        launch();
+        SoundPool[] old = {MainActivity.airSoundPool, MainActivity.farmSoundPool, MainActivity.militarySoundPool,
+                MainActivity.emergencySoundPool, MainActivity.boatSoundPool, MainActivity.carSoundPool,
+                MainActivity.motorSoundPool, MainActivity.constructionSoundPool, MainActivity.spareSoundPool};
+
+        controller.recreate();
+        idle();
+
+        for (SoundPool pool : old) {
+            // PlayerBase's mState: 0 is AudioPlaybackConfiguration.PLAYER_STATE_RELEASED.
+            assertEquals(0, (int) ReflectionHelpers.getField(pool, "mState"));
+        }
+        activity = (MainActivity) controller.get();
+        touchUp(activity.gridImages[0]);
+        idleFor(500);
+        assertTrue(played(MainActivity.airSoundPool, R.raw.propeller_plane));
     }
 
     @Test

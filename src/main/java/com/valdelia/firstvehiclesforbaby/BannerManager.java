@@ -54,6 +54,8 @@ public class BannerManager {
     Runnable slideRunnable = new BannerRotateRunnable(this);
     String endDialogUrl = "http://www.banners.example/android/endDialog/";
     MainActivity activity;
+    boolean bannerConfigLoaded = false;
+    boolean adConfigLoaded = false;
 
     public BannerManager(MainActivity activity) {
         this.activity = activity;
@@ -266,9 +268,10 @@ public class BannerManager {
     }
 
     public void loadAdConfig() {
+        BufferedReader in = null;
         try {
             URL u = new URL(this.endDialogUrl + this.configFileName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(u.openStream()));
+            in = new BufferedReader(new InputStreamReader(u.openStream()));
             Random rn = new Random();
             ArrayList<String> urlList = new ArrayList<>();
             ArrayList<String> idList = new ArrayList<>();
@@ -306,14 +309,18 @@ public class BannerManager {
                 adId = next;
                 adUrl = marketPrefix + next;
             }
+            this.adConfigLoaded = true;
         } catch (Exception e) {
+        } finally {
+            closeReader(in);
         }
     }
 
     public void loadBannerConfig() {
+        BufferedReader in = null;
         try {
             URL u = new URL(this.baseUrl + this.configFileName);
-            BufferedReader in = new BufferedReader(new InputStreamReader(u.openStream()));
+            in = new BufferedReader(new InputStreamReader(u.openStream()));
             this.adId1 = in.readLine();
             this.adId2 = in.readLine();
             this.adId3 = in.readLine();
@@ -340,7 +347,19 @@ public class BannerManager {
                     this.link3 = in.readLine();
                 }
             }
+            this.bannerConfigLoaded = true;
         } catch (Exception e) {
+        } finally {
+            closeReader(in);
+        }
+    }
+
+    private void closeReader(BufferedReader in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -358,10 +377,14 @@ public class BannerManager {
             if (isNetworkAvailable()) {
                 if (BannerManager.this.activity.largeScreen) {
                     loadBannerConfig();
-                    loadBanners();
+                    if (bannerConfigLoaded) {
+                        loadBanners();
+                    }
                 }
                 loadAdConfig();
-                loadDialogImages();
+                if (adConfigLoaded) {
+                    loadDialogImages();
+                }
             }
             return null;
         }
@@ -369,7 +392,8 @@ public class BannerManager {
         @Override
         protected void onPostExecute(Void result) {
             if (isNetworkAvailable()) {
-                if (BannerManager.this.activity.largeScreen) {
+                // Without a loaded banner config there are no ids or links to show.
+                if (BannerManager.this.activity.largeScreen && bannerConfigLoaded) {
                     if (bannerCount > 0) {
                         buildSlideLayout(BannerManager.this.activity.screenWidth / 6);
                         handler.postDelayed(slideRunnable, (long) (slideDelay * 1000));
@@ -379,6 +403,10 @@ public class BannerManager {
                     if (BannerManager.this.activity.screenState > 0 || BannerManager.this.activity.adsRemoved) {
                         BannerManager.this.activity.menuOverlay.setVisibility(View.GONE);
                     }
+                }
+                // Without a loaded ad config, configVersion is stale or zero: the stored choice and code stay.
+                if (!adConfigLoaded) {
+                    return;
                 }
                 if (BannerManager.configVersion != BannerManager.this.activity.getCode()) {
                     BannerManager.this.activity.resetChoiceSettings();

@@ -91,9 +91,7 @@ public class BannerManagerTest extends AppTestBase {
         serve(Files.createTempDirectory("empty"));
         launch();
 
-        for (int i = 0; i < activity.menuOverlay.getChildCount(); i++) {
-            assertNull(((BitmapDrawable) ((ImageView) activity.menuOverlay.getChildAt(i)).getDrawable()).getBitmap());
-        }
+        assertNull(activity.menuOverlay);
         assertNull(activity.endPromoDialog);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -1,6 +1,8 @@
 package com.valdelia.firstvehiclesforbaby;
 
-class AdLoadListenerOne extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListenerOne extends AdListener {
     final MainActivity activity;
 
     AdLoadListenerOne(MainActivity activity) {
@@ -8,12 +10,12 @@ class AdLoadListenerOne extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.requestCategoryInterstitial();
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         MainActivity mainActivity = this.activity;
         mainActivity.uiHandler.postDelayed(mainActivity.idleResetTask, (long) mainActivity.rateCheckLimit);
     }

@@ -1,6 +1,8 @@
 package com.valdelia.firstvehiclesforbaby;
 
-class AdLoadListenerTwo extends com.google.android.gms.ads.b_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListenerTwo extends AdListener {
     final MainActivity activity;
 
     AdLoadListenerTwo(MainActivity activity) {
@@ -8,12 +10,12 @@ class AdLoadListenerTwo extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.requestBackInterstitial();
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         MainActivity mainActivity = this.activity;
         mainActivity.uiHandler.postDelayed(mainActivity.idleResetTask, (long) mainActivity.rateCheckLimit);
     }

@@ -32,9 +32,11 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -46,8 +48,8 @@ public class MainActivity extends FragmentActivity {
 	/**
 	 * Both interstitials stay null when ads were removed at startup.
 	 */
-	private com.google.android.gms.ads.i categoryInterstitial;
-	private com.google.android.gms.ads.i backInterstitial;
+	private InterstitialAd categoryInterstitial;
+	private InterstitialAd backInterstitial;
 	SharedPreferences prefs;
 	int selectedCategory;
 	/**
@@ -136,7 +138,7 @@ public class MainActivity extends FragmentActivity {
 	double screenRatio;
 	
 	ViewGroup categoryLayout;
-	f_2 bannerAd;
+	AdView bannerAd;
 	
 	public static SoundPool boatSoundPool;
 	public static SoundPool carSoundPool;
@@ -265,10 +267,10 @@ public class MainActivity extends FragmentActivity {
 			return;
 		}
 		
-		d_2.a_2 adRequestBuilder = new d_2.a_2();
-		adRequestBuilder.b(true);
-		d_2 interstitialRequest = adRequestBuilder.a();	
-		backInterstitial.a(interstitialRequest);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.tagForChildDirectedTreatment(true);
+		AdRequest interstitialRequest = adRequestBuilder.build();	
+		backInterstitial.loadAd(interstitialRequest);
 	}
 	
 	public void requestCategoryInterstitial()
@@ -278,10 +280,10 @@ public class MainActivity extends FragmentActivity {
 			return;
 		}
 		
-		d_2.a_2 adRequestBuilder = new d_2.a_2();
-		adRequestBuilder.b(true);
-		d_2 interstitialRequest = adRequestBuilder.a();
-		categoryInterstitial.a(interstitialRequest);
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		adRequestBuilder.tagForChildDirectedTreatment(true);
+		AdRequest interstitialRequest = adRequestBuilder.build();
+		categoryInterstitial.loadAd(interstitialRequest);
 	}
 	
 	final Runnable idleResetTask = new StartupRunnable(this);
@@ -1426,7 +1428,7 @@ public class MainActivity extends FragmentActivity {
 		
 		titleFont = Typeface.createFromAsset(getAssets(), "DK_Prince_Frog.otf");
 
-		com.google.android.gms.ads.j.a(this, "<ADMOB_APP_ID>");
+		MobileAds.initialize(this, "<ADMOB_APP_ID>");
 		
 		initBackAd();
 		initCategoryAd();
@@ -1653,9 +1655,9 @@ public class MainActivity extends FragmentActivity {
 		
 		if(!adsRemoved)
 		{
-			bannerAd = new f_2(this);
+			bannerAd = new AdView(this);
 			bannerAd.setAdUnitId("<BANNER_AD_UNIT_ID>");
-			bannerAd.setAdSize(e_2.g);
+			bannerAd.setAdSize(AdSize.SMART_BANNER);
 			RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -1663,10 +1665,10 @@ public class MainActivity extends FragmentActivity {
 			adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			bannerAd.setLayoutParams(adParams);
 			
-			d_2.a_2 adRequestBuilder = new d_2.a_2();
-			adRequestBuilder.b(true);
-			d_2 adRequest = adRequestBuilder.a();			
-			bannerAd.a(adRequest);
+			AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+			adRequestBuilder.tagForChildDirectedTreatment(true);
+			AdRequest adRequest = adRequestBuilder.build();			
+			bannerAd.loadAd(adRequest);
 		}
 		
 		menuButton = new ImageView(this);
@@ -2002,9 +2004,9 @@ public class MainActivity extends FragmentActivity {
 			return;
 		}
 		
-		backInterstitial = new com.google.android.gms.ads.i(this);
-		backInterstitial.a(interstitialUnitId);
-		backInterstitial.a(new AdLoadListenerTwo(this));	
+		backInterstitial = new InterstitialAd(this);
+		backInterstitial.setAdUnitId(interstitialUnitId);
+		backInterstitial.setAdListener(new AdLoadListenerTwo(this));	
 		requestBackInterstitial();
 	}
 	
@@ -2015,9 +2017,9 @@ public class MainActivity extends FragmentActivity {
 			return;
 		}
 		
-		categoryInterstitial = new com.google.android.gms.ads.i(this);
-		categoryInterstitial.a(categoryUnitId);
-		categoryInterstitial.a(new AdLoadListenerOne(this));
+		categoryInterstitial = new InterstitialAd(this);
+		categoryInterstitial.setAdUnitId(categoryUnitId);
+		categoryInterstitial.setAdListener(new AdLoadListenerOne(this));
 		requestCategoryInterstitial();
 	}
 	
@@ -2033,9 +2035,9 @@ public class MainActivity extends FragmentActivity {
 			return false;
 		}
 		
-		if(backInterstitial.b())
+		if(backInterstitial.isLoaded())
 		{
-			backInterstitial.c();
+			backInterstitial.show();
 			return true;
 		}
 		
@@ -2056,9 +2058,9 @@ public class MainActivity extends FragmentActivity {
 			return false;
 		}
 		
-		if(categoryInterstitial.b())
+		if(categoryInterstitial.isLoaded())
 		{
-			categoryInterstitial.c();
+			categoryInterstitial.show();
 			return true;
 		}
 		

@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /** The SDK's start; nothing to set up here. */
-public class j {
-    public static void a(Context context, String appId) {
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
     }
 }

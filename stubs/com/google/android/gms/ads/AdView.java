@@ -8,18 +8,18 @@ import android.content.Context;
 import android.view.View;
 
 /** A banner ad: a view that loads no content. */
-public class f_2 extends View {
-    public f_2(Context context) {
+public class AdView extends View {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     /** Loads an ad: no content here. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -4,13 +4,8 @@
  */
 package com.google.android.gms.ads;
 
-/** Listens to an ad's events. */
-public class b_2 {
-    /** The ad was closed. */
-    public void a() {
-    }
-
-    /** The ad was opened. */
-    public void e() {
-    }
+/** An ad size. */
+public class AdSize {
+    /** The banner size that fills the screen's width. */
+    public static final AdSize SMART_BANNER = new AdSize();
 }

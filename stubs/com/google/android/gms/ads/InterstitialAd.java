@@ -7,36 +7,36 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /** An interstitial ad. Every request is filled; showing uses the ad up. */
-public class i {
-    private b_2 listener;
+public class InterstitialAd {
+    private AdListener listener;
     private boolean loaded;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad: it opens, and closes at once. */
-    public void c() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.e();
-            listener.a();
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

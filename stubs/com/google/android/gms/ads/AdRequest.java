@@ -5,17 +5,17 @@
 package com.google.android.gms.ads;
 
 /** An ad request. */
-public class d_2 {
+public class AdRequest {
 
     /** Builds an ad request. */
-    public static class a_2 {
+    public static class Builder {
 
-        public a_2 b(boolean testDevice) {
+        public Builder tagForChildDirectedTreatment(boolean childDirected) {
             return this;
         }
 
-        public d_2 a() {
-            return new d_2();
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

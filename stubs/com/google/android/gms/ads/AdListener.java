@@ -4,8 +4,13 @@
  */
 package com.google.android.gms.ads;
 
-/** An ad size. */
-public class e_2 {
-    /** The banner size that fills the screen's width. */
-    public static final e_2 g = new e_2();
+/** Listens to an ad's events. */
+public class AdListener {
+    /** The ad was closed. */
+    public void onAdClosed() {
+    }
+
+    /** The ad was opened. */
+    public void onAdOpened() {
+    }
 }

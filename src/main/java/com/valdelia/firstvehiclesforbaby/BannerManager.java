@@ -1,5 +1,6 @@
 package com.valdelia.firstvehiclesforbaby;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -142,7 +143,7 @@ public class BannerManager {
     public void openUrl(String url) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
@@ -153,7 +154,7 @@ public class BannerManager {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -189,17 +190,17 @@ public class BannerManager {
         imageView1.setOnClickListener(new MainBannerClickListener(this));
         imageView2.setOnClickListener(new SecondBannerClickListener(this));
         imageView3.setOnClickListener(new ThirdBannerClickListener(this));
-        RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(-1, (bannerHeight / 4) + bannerHeight);
-        menuLayoutParams.addRule(12);
+        RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (bannerHeight / 4) + bannerHeight);
+        menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         RelativeLayout.LayoutParams l_params1 = new RelativeLayout.LayoutParams(bannerHeight, bannerHeight);
-        l_params1.addRule(10);
-        l_params1.addRule(9);
+        l_params1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        l_params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         RelativeLayout.LayoutParams l_params2 = new RelativeLayout.LayoutParams(bannerHeight, bannerHeight);
-        l_params2.addRule(14);
-        l_params2.addRule(10);
+        l_params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        l_params2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         RelativeLayout.LayoutParams l_params3 = new RelativeLayout.LayoutParams(bannerHeight, bannerHeight);
-        l_params3.addRule(10);
-        l_params3.addRule(11);
+        l_params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        l_params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.activity.menuOverlay.setLayoutParams(menuLayoutParams);
         imageView1.setLayoutParams(l_params1);
         imageView2.setLayoutParams(l_params2);
@@ -227,8 +228,8 @@ public class BannerManager {
             this.bannerView1.setImageBitmap(this.bannerBitmap1);
             this.bannerView1.setOnClickListener(new TopBannerClickListener(this));
             RelativeLayout.LayoutParams l_params = new RelativeLayout.LayoutParams(bannerHeight * 5, bannerHeight);
-            l_params.addRule(10);
-            l_params.addRule(14);
+            l_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            l_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.bannerView1.setLayoutParams(l_params);
         }
         if (this.bannerCount > 1) {
@@ -236,8 +237,8 @@ public class BannerManager {
             bannerView2.setImageBitmap(this.bannerBitmap2);
             bannerView2.setOnClickListener(new MiddleBannerClickListener(this));
             RelativeLayout.LayoutParams l_params2 = new RelativeLayout.LayoutParams(bannerHeight * 5, bannerHeight);
-            l_params2.addRule(10);
-            l_params2.addRule(14);
+            l_params2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            l_params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             bannerView2.setLayoutParams(l_params2);
         }
         if (this.bannerCount > 2) {
@@ -245,12 +246,12 @@ public class BannerManager {
             bannerView3.setImageBitmap(this.bannerBitmap3);
             bannerView3.setOnClickListener(new BottomBannerClickListener(this));
             RelativeLayout.LayoutParams l_params3 = new RelativeLayout.LayoutParams(bannerHeight * 5, bannerHeight);
-            l_params3.addRule(10);
-            l_params3.addRule(14);
+            l_params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            l_params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
             bannerView3.setLayoutParams(l_params3);
         }
-        RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(-1, (bannerHeight / 4) + bannerHeight);
-        menuLayoutParams.addRule(12);
+        RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (bannerHeight / 4) + bannerHeight);
+        menuLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.activity.menuOverlay.setLayoutParams(menuLayoutParams);
         if (this.bannerView1 != null) {
             this.activity.menuOverlay.addView(this.bannerView1);

@@ -37,9 +37,9 @@ class BillingInventoryListener implements IabHelper.QueryInventoryFinishedListen
             this.billingManager.activity.markPurchased();
             this.billingManager.activity.removeAdsButton.setVisibility(View.GONE);
             this.billingManager.activity.bannerAd.setVisibility(View.GONE);
-            this.billingManager.activity.groupImageIds[5] = 2131165265;
-            this.billingManager.activity.groupImageIds[7] = 2131165262;
-            this.billingManager.activity.groupImageIds[8] = 2131165257;
+            this.billingManager.activity.groupImageIds[5] = R.drawable.menu_boats;
+            this.billingManager.activity.groupImageIds[7] = R.drawable.menu_race;
+            this.billingManager.activity.groupImageIds[8] = R.drawable.menu_construction;
             this.billingManager.activity.gridImages[5].setImageResource(this.billingManager.activity.groupImageIds[5]);
             this.billingManager.activity.gridImages[7].setImageResource(this.billingManager.activity.groupImageIds[7]);
             this.billingManager.activity.gridImages[8].setImageResource(this.billingManager.activity.groupImageIds[8]);

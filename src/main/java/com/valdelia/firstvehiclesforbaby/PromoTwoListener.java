@@ -17,7 +17,7 @@ class PromoTwoListener implements View.OnClickListener {
         activity.saveChoiceType(1);
         activity.endPromoDialog.dismiss();
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(BannerManager.adUrl));
         activity.startActivity(intent);
     }

@@ -20,7 +20,7 @@ class RateTouchListener implements View.OnTouchListener {
         this.activity.saveRateType(2);
         if (this.activity.ratingLevel > 3) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             // the store prefix is set by a BannerManager, which is not made while ads are removed
             new BannerManager(this.activity);
             intent.setData(Uri.parse(BannerManager.marketPrefix + BannerManager.packageName));

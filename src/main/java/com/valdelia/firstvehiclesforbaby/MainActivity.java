@@ -1857,23 +1857,23 @@ public class MainActivity extends FragmentActivity {
 		star1 = new ImageView(this);
 		star1.setId(603);
 		star1.setImageResource(R.drawable.star);
-		star1.setOnTouchListener(new Category1TouchListener(this));
+		star1.setOnTouchListener(new Star1TouchListener(this));
 		star2 = new ImageView(this);
 		star2.setId(604);
 		star2.setImageResource(R.drawable.star);
-		star2.setOnTouchListener(new Category2TouchListener(this));
+		star2.setOnTouchListener(new Star2TouchListener(this));
 		star3 = new ImageView(this);
 		star3.setId(605);
 		star3.setImageResource(R.drawable.star);
-		star3.setOnTouchListener(new Category3TouchListener(this));
+		star3.setOnTouchListener(new Star3TouchListener(this));
 		star4 = new ImageView(this);
 		star4.setId(606);
 		star4.setImageResource(R.drawable.star);
-		star4.setOnTouchListener(new Category4TouchListener(this));
+		star4.setOnTouchListener(new Star4TouchListener(this));
 		star5 = new ImageView(this);
 		star5.setId(607);
 		star5.setImageResource(R.drawable.star);
-		star5.setOnTouchListener(new Category5TouchListener(this));
+		star5.setOnTouchListener(new Star5TouchListener(this));
 		
 		TextView yesText = new TextView(this);
 		yesText.setId(608);
@@ -1891,7 +1891,7 @@ public class MainActivity extends FragmentActivity {
 		laterText.setTextColor(getResources().getColor(R.color.white));
 		laterText.setBackgroundDrawable(getResources().getDrawable(R.drawable.rate_gray_button));	
 		laterText.setGravity(Gravity.CENTER);
-		laterText.setOnTouchListener(new OptionZeroTouchListener(this));
+		laterText.setOnTouchListener(new RateLaterTouchListener(this));
 		
 		TextView noText = new TextView(this);
 		noText.setId(610);
@@ -1900,7 +1900,7 @@ public class MainActivity extends FragmentActivity {
 		noText.setTextColor(getResources().getColor(R.color.white));
 		noText.setBackgroundDrawable(getResources().getDrawable(R.drawable.rate_gray_button));	
 		noText.setGravity(Gravity.CENTER);
-		noText.setOnTouchListener(new OptionOneTouchListener(this));
+		noText.setOnTouchListener(new RateNoTouchListener(this));
 		
 		LayoutParams dialogParams = new LayoutParams(
 		  		rateDialogWidth, rateDialogHeight);

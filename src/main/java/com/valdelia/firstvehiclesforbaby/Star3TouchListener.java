@@ -3,17 +3,17 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class Category1TouchListener implements View.OnTouchListener {
+class Star3TouchListener implements View.OnTouchListener {
 
 	final MainActivity activity;
 
-	Category1TouchListener(MainActivity activity) {
+	Star3TouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.setRatingStars(1);
+        activity.setRatingStars(3);
         return true;
     }
 }

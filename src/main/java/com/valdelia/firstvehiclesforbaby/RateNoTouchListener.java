@@ -3,11 +3,11 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OptionOneTouchListener implements View.OnTouchListener {
+class RateNoTouchListener implements View.OnTouchListener {
 
     final MainActivity activity;
 
-    OptionOneTouchListener(MainActivity activity) {
+    RateNoTouchListener(MainActivity activity) {
         this.activity = activity;
     }
 

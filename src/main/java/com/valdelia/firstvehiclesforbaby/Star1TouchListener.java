@@ -3,17 +3,17 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class Category5TouchListener implements View.OnTouchListener {
+class Star1TouchListener implements View.OnTouchListener {
 
 	final MainActivity activity;
 
-	Category5TouchListener(MainActivity activity) {
+	Star1TouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.setRatingStars(5);
+        activity.setRatingStars(1);
         return true;
     }
 }

@@ -3,11 +3,11 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class OptionZeroTouchListener implements View.OnTouchListener {
+class RateLaterTouchListener implements View.OnTouchListener {
 
     final MainActivity activity;
 
-    OptionZeroTouchListener(MainActivity activity) {
+    RateLaterTouchListener(MainActivity activity) {
         this.activity = activity;
     }
 

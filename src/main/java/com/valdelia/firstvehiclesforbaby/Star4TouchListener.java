@@ -3,17 +3,17 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class Category2TouchListener implements View.OnTouchListener {
-	
+class Star4TouchListener implements View.OnTouchListener {
+
 	final MainActivity activity;
 
-	Category2TouchListener(MainActivity activity) {
+	Star4TouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		activity.setRatingStars(2);
+		activity.setRatingStars(4);
 		return true;
 	}
 }

@@ -3,17 +3,17 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class Category3TouchListener implements View.OnTouchListener {
+class Star5TouchListener implements View.OnTouchListener {
 
 	final MainActivity activity;
 
-	Category3TouchListener(MainActivity activity) {
+	Star5TouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
     public boolean onTouch(View view, MotionEvent event) {
-        activity.setRatingStars(3);
+        activity.setRatingStars(5);
         return true;
     }
 }

@@ -114,14 +114,14 @@ public class MainActivity extends FragmentActivity {
 	public int gridCells = 9;
 	
 	/**
-	 * Delay in milliseconds before autoAdvanceTask runs after a category opens.
+	 * Delay in milliseconds before firstSoundTask runs after a category opens.
 	 */
 	int pageDelayMs = 500;
 	/**
 	 * PLAY_COUNT must reach this value before the rate prompt may show.
 	 */
 	int ratePlayThreshold = 2;
-	int rateCheckLimit = 100;
+	int afterAdDelayMs = 100;
 	
 	int rateDialogWidth;
 	int rateDialogHeight;
@@ -286,9 +286,9 @@ public class MainActivity extends FragmentActivity {
 		categoryInterstitial.loadAd(interstitialRequest);
 	}
 	
-	final Runnable idleResetTask = new StartupRunnable(this);
+	final Runnable afterAdTask = new AfterAdRunnable(this);
 	
-	final Runnable autoAdvanceTask = new DelayedBannerRunnable(this);
+	final Runnable firstSoundTask = new FirstSoundRunnable(this);
 	
 	// display the vehicle pager of the selected category
 	public void showGameScreen()
@@ -312,8 +312,8 @@ public class MainActivity extends FragmentActivity {
 			soundToggle.setImageResource(R.drawable.option_sound);
 		}
 		
-		// autoAdvanceTask runs pageDelayMs (500 ms) after the screen is shown.
-		uiHandler.postDelayed(autoAdvanceTask, pageDelayMs);
+		// firstSoundTask runs pageDelayMs (500 ms) after the screen is shown.
+		uiHandler.postDelayed(firstSoundTask, pageDelayMs);
 		
 		// A new adapter each time makes the page count and content come from the category
 		// selectCategory just set.
@@ -1553,7 +1553,7 @@ public class MainActivity extends FragmentActivity {
 		for(int i = 0; i < gridCells; i++)
 		{
 			gridImages[i] = new ImageView(this);
-			gridImages[i].setOnTouchListener(new BannerTouchListener(this, i));
+			gridImages[i].setOnTouchListener(new CategoryTouchListener(this, i));
 		}
 		
 		gridImages[0].setBackgroundColor(getResources().getColor(R.color.orange));
@@ -1712,11 +1712,11 @@ public class MainActivity extends FragmentActivity {
 		
 		previousButton.setOnTouchListener(new PreviousPageTouchListener(this));
 		nextButton.setOnTouchListener(new NextPageTouchListener(this));
-		playButton.setOnTouchListener(new PagerTouchListener(this));
-		soundToggle.setOnTouchListener(new ActionTouchListener(this));
+		playButton.setOnTouchListener(new PlayTouchListener(this));
+		soundToggle.setOnTouchListener(new SoundToggleTouchListener(this));
 		
-		menuButton.setOnTouchListener(new ResetTouchListener(this));
-		removeAdsButton.setOnTouchListener(new NavigationTouchListener(this));
+		menuButton.setOnTouchListener(new MenuTouchListener(this));
+		removeAdsButton.setOnTouchListener(new RemoveAdsTouchListener(this));
 		
 		RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -2006,7 +2006,7 @@ public class MainActivity extends FragmentActivity {
 		
 		backInterstitial = new InterstitialAd(this);
 		backInterstitial.setAdUnitId(interstitialUnitId);
-		backInterstitial.setAdListener(new AdLoadListenerTwo(this));	
+		backInterstitial.setAdListener(new BackAdListener(this));	
 		requestBackInterstitial();
 	}
 	
@@ -2019,7 +2019,7 @@ public class MainActivity extends FragmentActivity {
 		
 		categoryInterstitial = new InterstitialAd(this);
 		categoryInterstitial.setAdUnitId(categoryUnitId);
-		categoryInterstitial.setAdListener(new AdLoadListenerOne(this));
+		categoryInterstitial.setAdListener(new CategoryAdListener(this));
 		requestCategoryInterstitial();
 	}
 	

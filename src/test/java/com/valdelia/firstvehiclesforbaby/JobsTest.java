@@ -99,7 +99,7 @@ public class JobsTest extends AppTestBase {
 
         assertEquals(1, activity.adPending);
         assertEquals(0, activity.screenState);
-        idleFor(activity.rateCheckLimit);
+        idleFor(activity.afterAdDelayMs);
         assertEquals(1, activity.screenState);
         assertEquals("Boats", activity.titleText.getText().toString());
         assertSame(MainActivity.boatVehicles, MainActivity.currentVehicles);
@@ -167,7 +167,7 @@ public class JobsTest extends AppTestBase {
         assertFalse(played(MainActivity.airSoundPool, R.raw.propeller_plane));
 
         touchUp(activity.menuButton);
-        idleFor(activity.rateCheckLimit);
+        idleFor(activity.afterAdDelayMs);
         touchUp(activity.gridImages[1]);
         idleFor(500);
         assertEquals(R.drawable.option_nosound, imageOf(activity.soundToggle));
@@ -189,14 +189,14 @@ public class JobsTest extends AppTestBase {
 
         assertEquals(0, activity.adPending);
         assertEquals(1, activity.screenState);
-        idleFor(activity.rateCheckLimit);
+        idleFor(activity.afterAdDelayMs);
         assertEquals(0, activity.screenState);
         assertEquals(View.VISIBLE, activity.gridMenu.getVisibility());
         assertEquals(View.GONE, activity.categoryLayout.getVisibility());
 
         touchUp(activity.gridImages[1]);
         activity.onBackPressed();
-        idleFor(activity.rateCheckLimit);
+        idleFor(activity.afterAdDelayMs);
         assertEquals(0, activity.screenState);
         assertFalse(activity.isFinishing());
     }

@@ -2,10 +2,10 @@ package com.valdelia.firstvehiclesforbaby;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdLoadListenerTwo extends AdListener {
+class BackAdListener extends AdListener {
     final MainActivity activity;
 
-    AdLoadListenerTwo(MainActivity activity) {
+    BackAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ class AdLoadListenerTwo extends AdListener {
     @Override
     public void onAdOpened() {
         MainActivity mainActivity = this.activity;
-        mainActivity.uiHandler.postDelayed(mainActivity.idleResetTask, (long) mainActivity.rateCheckLimit);
+        mainActivity.uiHandler.postDelayed(mainActivity.afterAdTask, (long) mainActivity.afterAdDelayMs);
     }
 }

@@ -1,9 +1,9 @@
 package com.valdelia.firstvehiclesforbaby;
 
-class DelayedBannerRunnable implements Runnable {
+class FirstSoundRunnable implements Runnable {
     final MainActivity activity;
 
-    DelayedBannerRunnable(MainActivity activity) {
+    FirstSoundRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

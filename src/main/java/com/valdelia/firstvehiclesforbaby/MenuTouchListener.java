@@ -3,11 +3,11 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ResetTouchListener implements View.OnTouchListener{
+class MenuTouchListener implements View.OnTouchListener{
 	
 	final MainActivity activity;
 
-	ResetTouchListener(MainActivity activity) {
+	MenuTouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.valdelia.firstvehiclesforbaby;
 
-class StartupRunnable implements Runnable {
+class AfterAdRunnable implements Runnable {
 
     final MainActivity activity;
 
-    StartupRunnable(MainActivity activity) {
+    AfterAdRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,18 +3,19 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class NavigationTouchListener implements View.OnTouchListener{
+class SoundToggleTouchListener implements View.OnTouchListener{
 	
 	final MainActivity activity;
 
-	NavigationTouchListener(MainActivity activity) {
+	SoundToggleTouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.showRemoveAdsDialog();
+		if (event.getAction() == MotionEvent.ACTION_UP)
+        {
+			activity.toggleSound();
         }
 		return true;
 	}

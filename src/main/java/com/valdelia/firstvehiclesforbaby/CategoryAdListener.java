@@ -2,10 +2,10 @@ package com.valdelia.firstvehiclesforbaby;
 
 import com.google.android.gms.ads.AdListener;
 
-class AdLoadListenerOne extends AdListener {
+class CategoryAdListener extends AdListener {
     final MainActivity activity;
 
-    AdLoadListenerOne(MainActivity activity) {
+    CategoryAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ class AdLoadListenerOne extends AdListener {
     @Override
     public void onAdOpened() {
         MainActivity mainActivity = this.activity;
-        mainActivity.uiHandler.postDelayed(mainActivity.idleResetTask, (long) mainActivity.rateCheckLimit);
+        mainActivity.uiHandler.postDelayed(mainActivity.afterAdTask, (long) mainActivity.afterAdDelayMs);
     }
 }

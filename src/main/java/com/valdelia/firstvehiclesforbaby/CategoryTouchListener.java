@@ -3,11 +3,11 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class BannerTouchListener implements View.OnTouchListener {
+class CategoryTouchListener implements View.OnTouchListener {
     final int index;
     final MainActivity activity;
 
-    BannerTouchListener(MainActivity activity, int index) {
+    CategoryTouchListener(MainActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

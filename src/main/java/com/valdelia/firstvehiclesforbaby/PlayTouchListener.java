@@ -3,11 +3,11 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PagerTouchListener implements View.OnTouchListener{
+class PlayTouchListener implements View.OnTouchListener{
 	
 	final MainActivity activity;
 
-	PagerTouchListener(MainActivity activity) {
+	PlayTouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,19 +3,18 @@ package com.valdelia.firstvehiclesforbaby;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ActionTouchListener implements View.OnTouchListener{
+class RemoveAdsTouchListener implements View.OnTouchListener{
 	
 	final MainActivity activity;
 
-	ActionTouchListener(MainActivity activity) {
+	RemoveAdsTouchListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_UP)
-        {
-			activity.toggleSound();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.showRemoveAdsDialog();
         }
 		return true;
 	}

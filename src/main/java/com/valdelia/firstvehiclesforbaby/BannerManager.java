@@ -178,7 +178,7 @@ public class BannerManager {
     }
 
     public void buildBannerLayout(int bannerHeight) {
-        RelativeLayout RL = (RelativeLayout) this.activity.findViewById(R.id.main);
+        RelativeLayout mainLayout = (RelativeLayout) this.activity.findViewById(R.id.main);
         this.activity.menuOverlay = new RelativeLayout(this.activity);
         this.activity.menuOverlay.setPadding(bannerHeight / 2, 0, bannerHeight / 2, bannerHeight / 4);
         ImageView imageView1 = new ImageView(this.activity);
@@ -187,7 +187,7 @@ public class BannerManager {
         imageView2.setImageBitmap(this.bannerBitmap2);
         ImageView imageView3 = new ImageView(this.activity);
         imageView3.setImageBitmap(this.bannerBitmap3);
-        imageView1.setOnClickListener(new MainBannerClickListener(this));
+        imageView1.setOnClickListener(new FirstBannerClickListener(this));
         imageView2.setOnClickListener(new SecondBannerClickListener(this));
         imageView3.setOnClickListener(new ThirdBannerClickListener(this));
         RelativeLayout.LayoutParams menuLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (bannerHeight / 4) + bannerHeight);
@@ -208,7 +208,7 @@ public class BannerManager {
         this.activity.menuOverlay.addView(imageView1);
         this.activity.menuOverlay.addView(imageView2);
         this.activity.menuOverlay.addView(imageView3);
-        RL.addView(this.activity.menuOverlay);
+        mainLayout.addView(this.activity.menuOverlay);
     }
 
     public void loadDialogImages() {
@@ -220,13 +220,13 @@ public class BannerManager {
     }
 
     public void buildSlideLayout(int bannerHeight) {
-        RelativeLayout RL = (RelativeLayout) this.activity.findViewById(R.id.main);
+        RelativeLayout mainLayout = (RelativeLayout) this.activity.findViewById(R.id.main);
         this.activity.menuOverlay = new RelativeLayout(this.activity);
         this.activity.menuOverlay.setPadding(bannerHeight / 2, 0, bannerHeight / 2, bannerHeight / 4);
         if (this.bannerCount > 0) {
             this.bannerView1 = new ImageView(this.activity);
             this.bannerView1.setImageBitmap(this.bannerBitmap1);
-            this.bannerView1.setOnClickListener(new TopBannerClickListener(this));
+            this.bannerView1.setOnClickListener(new FirstSlideClickListener(this));
             RelativeLayout.LayoutParams l_params = new RelativeLayout.LayoutParams(bannerHeight * 5, bannerHeight);
             l_params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             l_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -235,7 +235,7 @@ public class BannerManager {
         if (this.bannerCount > 1) {
             bannerView2 = new ImageView(this.activity);
             bannerView2.setImageBitmap(this.bannerBitmap2);
-            bannerView2.setOnClickListener(new MiddleBannerClickListener(this));
+            bannerView2.setOnClickListener(new SecondSlideClickListener(this));
             RelativeLayout.LayoutParams l_params2 = new RelativeLayout.LayoutParams(bannerHeight * 5, bannerHeight);
             l_params2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             l_params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -244,7 +244,7 @@ public class BannerManager {
         if (this.bannerCount > 2) {
             bannerView3 = new ImageView(this.activity);
             bannerView3.setImageBitmap(this.bannerBitmap3);
-            bannerView3.setOnClickListener(new BottomBannerClickListener(this));
+            bannerView3.setOnClickListener(new ThirdSlideClickListener(this));
             RelativeLayout.LayoutParams l_params3 = new RelativeLayout.LayoutParams(bannerHeight * 5, bannerHeight);
             l_params3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             l_params3.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -265,7 +265,7 @@ public class BannerManager {
             this.activity.menuOverlay.addView(bannerView3);
             bannerView3.setVisibility(View.GONE);
         }
-        RL.addView(this.activity.menuOverlay);
+        mainLayout.addView(this.activity.menuOverlay);
     }
 
     public void loadAdConfig() {

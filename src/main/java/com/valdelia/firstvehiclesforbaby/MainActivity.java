@@ -2109,24 +2109,24 @@ public class MainActivity extends FragmentActivity {
 		LayoutInflater mInflater = getLayoutInflater();
 		dialogLayout = (ViewGroup) mInflater.inflate(R.layout.endpromo_dialog, null);
 		
-		ImageView iconText = new ImageView(this);
-		iconText.setId(100);
-		iconText.setPadding(0, 0, 0, 0);
+		ImageView noImage = new ImageView(this);
+		noImage.setId(100);
+		noImage.setPadding(0, 0, 0, 0);
 		// The bitmaps are read from BannerManager's static fields at this moment; replacing those
 		// fields later does not change these views.
-		iconText.setImageBitmap(BannerManager.noBitmap);
-		iconText.setOnClickListener(new ExitClickListener(this));
+		noImage.setImageBitmap(BannerManager.noBitmap);
+		noImage.setOnClickListener(new ExitClickListener(this));
 		
-		ImageView testText = new ImageView(this);
-		testText.setId(101);
-		testText.setPadding(0, 0, 0, 0);
-		testText.setImageBitmap(BannerManager.yesBitmap);
-		testText.setOnClickListener(new PromoTwoListener(this));
+		ImageView yesImage = new ImageView(this);
+		yesImage.setId(101);
+		yesImage.setPadding(0, 0, 0, 0);
+		yesImage.setImageBitmap(BannerManager.yesBitmap);
+		yesImage.setOnClickListener(new PromoYesClickListener(this));
 		
-		ImageView imageView = new ImageView(this);
-		imageView.setId(102);
-		imageView.setImageBitmap(BannerManager.mainBitmap);
-		imageView.setOnClickListener(new PromoThreeListener(this));
+		ImageView mainImage = new ImageView(this);
+		mainImage.setId(102);
+		mainImage.setImageBitmap(BannerManager.mainBitmap);
+		mainImage.setOnClickListener(new PromoMainClickListener(this));
 		
 		
 		LayoutParams mainParams = new LayoutParams(
@@ -2138,22 +2138,22 @@ public class MainActivity extends FragmentActivity {
 		LayoutParams textParams = new LayoutParams(
 				buttonWidth, buttonHeight);
 		textParams.setMargins(0, 0, 0, 0);
-		textParams.addRule(RelativeLayout.BELOW, imageView.getId());
+		textParams.addRule(RelativeLayout.BELOW, mainImage.getId());
 		textParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		
 		LayoutParams textParams2 = new LayoutParams(
 				buttonWidth, buttonHeight);
 		textParams2.setMargins(0, 0, 0, 0);
-		textParams2.addRule(RelativeLayout.BELOW, imageView.getId());
-		textParams2.addRule(RelativeLayout.RIGHT_OF, iconText.getId());
+		textParams2.addRule(RelativeLayout.BELOW, mainImage.getId());
+		textParams2.addRule(RelativeLayout.RIGHT_OF, noImage.getId());
 		
-		imageView.setLayoutParams(mainParams);
-		iconText.setLayoutParams(textParams);
-		testText.setLayoutParams(textParams2);
+		mainImage.setLayoutParams(mainParams);
+		noImage.setLayoutParams(textParams);
+		yesImage.setLayoutParams(textParams2);
 		
-		dialogLayout.addView(imageView);
-		dialogLayout.addView(iconText);
-		dialogLayout.addView(testText);
+		dialogLayout.addView(mainImage);
+		dialogLayout.addView(noImage);
+		dialogLayout.addView(yesImage);
 		
 		endPromoDialog.setContentView(dialogLayout);
 		// A transparent window background leaves only the three images visible.

@@ -2,15 +2,15 @@ package com.valdelia.firstvehiclesforbaby;
 
 import android.view.View;
 
-class BottomBannerClickListener implements View.OnClickListener {
+class FirstBannerClickListener implements View.OnClickListener {
     final BannerManager manager;
 
-    BottomBannerClickListener(BannerManager manager) {
+    FirstBannerClickListener(BannerManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View v) {
-        this.manager.openUrl(this.manager.link3);
+        this.manager.openUrl(this.manager.link1);
     }
 }

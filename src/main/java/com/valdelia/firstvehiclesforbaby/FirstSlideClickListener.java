@@ -2,15 +2,15 @@ package com.valdelia.firstvehiclesforbaby;
 
 import android.view.View;
 
-class MiddleBannerClickListener implements View.OnClickListener {
+class FirstSlideClickListener implements View.OnClickListener {
     final BannerManager manager;
 
-    MiddleBannerClickListener(BannerManager manager) {
+    FirstSlideClickListener(BannerManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View v) {
-        this.manager.openUrl(this.manager.link2);
+        this.manager.openUrl(this.manager.link1);
     }
 }

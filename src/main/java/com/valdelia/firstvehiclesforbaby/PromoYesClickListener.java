@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class PromoTwoListener implements View.OnClickListener {
+class PromoYesClickListener implements View.OnClickListener {
 	
 	final MainActivity activity;
 
-	PromoTwoListener(MainActivity activity) {
+	PromoYesClickListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,15 +2,15 @@ package com.valdelia.firstvehiclesforbaby;
 
 import android.view.View;
 
-class MainBannerClickListener implements View.OnClickListener {
+class SecondSlideClickListener implements View.OnClickListener {
     final BannerManager manager;
 
-    MainBannerClickListener(BannerManager manager) {
+    SecondSlideClickListener(BannerManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View v) {
-        this.manager.openUrl(this.manager.link1);
+        this.manager.openUrl(this.manager.link2);
     }
 }

@@ -1,9 +1,9 @@
 package com.valdelia.firstvehiclesforbaby;
 
 // The promo's main image does what its "yes" image does.
-class PromoThreeListener extends PromoTwoListener {
+class PromoMainClickListener extends PromoYesClickListener {
 
-	PromoThreeListener(MainActivity activity) {
+	PromoMainClickListener(MainActivity activity) {
 		super(activity);
 	}
 }

@@ -2,15 +2,15 @@ package com.valdelia.firstvehiclesforbaby;
 
 import android.view.View;
 
-class TopBannerClickListener implements View.OnClickListener {
+class ThirdSlideClickListener implements View.OnClickListener {
     final BannerManager manager;
 
-    TopBannerClickListener(BannerManager manager) {
+    ThirdSlideClickListener(BannerManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onClick(View v) {
-        this.manager.openUrl(this.manager.link1);
+        this.manager.openUrl(this.manager.link3);
     }
 }

@@ -397,7 +397,7 @@ public class BannerManager {
                 if (BannerManager.this.activity.largeScreen && bannerConfigLoaded) {
                     if (bannerCount > 0) {
                         buildSlideLayout(BannerManager.this.activity.screenWidth / 6);
-                        handler.postDelayed(slideRunnable, (long) (slideDelay * 1000));
+                        handler.postDelayed(slideRunnable, slideDelay * 1000);
                     } else {
                         buildBannerLayout(BannerManager.this.activity.screenWidth / 6);
                     }

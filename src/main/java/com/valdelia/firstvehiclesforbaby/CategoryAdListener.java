@@ -16,7 +16,6 @@ class CategoryAdListener extends AdListener {
 
     @Override
     public void onAdOpened() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.uiHandler.postDelayed(mainActivity.afterAdTask, (long) mainActivity.afterAdDelayMs);
+        this.activity.uiHandler.postDelayed(this.activity.afterAdTask, this.activity.afterAdDelayMs);
     }
 }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 class ImageTouchListener implements View.OnTouchListener {
 
     final int index;
-    final android.widget.ImageView firstImage;
-    final ImageView secondImage;
+    final ImageView musicIcon;
+    final ImageView itemImage;
     final MainActivity.CategoryPagerAdapter owner;
 
-    ImageTouchListener(MainActivity.CategoryPagerAdapter owner, android.widget.ImageView firstImage, ImageView secondImage, int index) {
+    ImageTouchListener(MainActivity.CategoryPagerAdapter owner, ImageView musicIcon, ImageView itemImage, int index) {
         this.owner = owner;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.musicIcon = musicIcon;
+        this.itemImage = itemImage;
         this.index = index;
     }
 
@@ -23,7 +23,7 @@ class ImageTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             return false;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            this.owner.activity.playRandomAnimation(this.firstImage, this.secondImage);
+            this.owner.activity.playRandomAnimation(this.musicIcon, this.itemImage);
             this.owner.activity.playCategorySound(this.index);
         }
         return false;

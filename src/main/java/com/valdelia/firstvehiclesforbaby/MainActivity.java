@@ -1245,12 +1245,12 @@ public class MainActivity extends FragmentActivity {
 			itemTitle.setTypeface(titleFont);
 			
 			ImageView itemImage = (ImageView) viewLayout.findViewById(R.id.item_image);
-			itemImage.setBackgroundResource(currentItem.position);
+			itemImage.setBackgroundResource(currentItem.imageId);
 			
 			ViewGroup.LayoutParams imgParams = itemImage.getLayoutParams();
 			// The square image side is 13/18 of the screen width; on a 1080 px screen that is 1080
 			// * 13 / 18 = 780 px. Integer division rounds down.
-			imgParams.height = (int)(screenWidth * 13)/18;
+			imgParams.height = (screenWidth * 13)/18;
 			imgParams.width = imgParams.height;
 			itemImage.setLayoutParams(imgParams);
 			
@@ -1264,7 +1264,7 @@ public class MainActivity extends FragmentActivity {
 			
 			((ViewPager) container).addView(viewLayout, 0);
 			
-			// The returned view is the object later handed back to the other two a(...) overrides.
+			// The returned view is the object later handed back to destroyItem and isViewFromObject.
 			// It was added to the pager at child index 0.
 			return viewLayout;
 		}

@@ -8,11 +8,11 @@ public class VehicleSound {
 	public String vehicleName;
 	int streamId;
 	int category;
-	int position;
+	int imageId;
 	
-	public VehicleSound(String name, int itempos, int cat, Context context) {
+	public VehicleSound(String name, int imageId, int cat, Context context) {
 		vehicleName = name;
-		position = itempos;
+		this.imageId = imageId;
 		category = cat;
 		if (category == 1) {
 			if (vehicleName == context.getResources().getString(R.string.propellerplane)) {
